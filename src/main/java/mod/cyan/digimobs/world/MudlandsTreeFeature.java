@@ -1,0 +1,1032 @@
+package mod.cyan.digimobs.world;
+
+import com.mojang.serialization.Codec;
+
+import mod.cyan.digimobs.init.ModBlocks;
+import mod.cyan.digimobs.util.SimpleBlockPredicate;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
+
+/**
+ * A feature that takes no configuration. It writes one of two fixed trees of SWAMPWOOD and
+ * SWAMPLEAVES, placed relative to the origin from the context. Each tree has a 2x2 trunk in x
+ * 0..1, z 0..1, so it extends toward +x and +z from the origin rather than centering on it. Case 1
+ * spans x -4..5, y -3..18 and z -5..6. Case 2 spans x -5..6, y -3..21 and z -4..5.
+ */
+public class MudlandsTreeFeature extends Feature<NoneFeatureConfiguration> {
+
+
+    /**
+     * The codec is passed straight to Feature. The feature keeps no per-instance state apart from
+     * placeOn.
+     */
+    public MudlandsTreeFeature(Codec<NoneFeatureConfiguration> configIn) {
+        super(configIn);
+    }
+
+
+    /**
+     * True only when m_60734_() of the state at blockPos is the very same object (==) as
+     * Blocks.f_50034_ or as the block held by ModBlocks.SWAMPSAPLING. The field is protected and
+     * not final, so a subclass can put a different predicate here before placement runs.
+     */
+    protected SimpleBlockPredicate placeOn = ((world, blockPos) -> {
+        return world.m_8055_(blockPos).m_60734_() == Blocks.f_50034_ || world.m_8055_(blockPos).m_60734_() == ModBlocks.SWAMPSAPLING.get();
+    });
+
+    @Override
+    public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> context) {
+        // The level, origin and random source all come from the placement context. Every position
+        // written is relative to that origin.
+        WorldGenLevel level = context.m_159774_();
+        BlockPos pos = context.m_159777_();
+        RandomSource rand = context.m_225041_();
+        // Both states are taken from the blocks' m_49966_() and used unchanged for every call. No
+        // call varies the state per position.
+        BlockState leaves = ModBlocks.SWAMPLEAVES.get().m_49966_();
+        BlockState wood = ModBlocks.SWAMPWOOD.get().m_49966_();
+        // Only this one position is tested before anything is written. None of the other positions
+        // written below is examined first, including root blocks down to y offset -3. When the
+        // test fails, the method returns false and no m_7731_ call has been made.
+        if (!placeOn.matches(level, pos.m_7918_(0,0,0))) {
+            return false;
+        }
+        // Picks one of two hard-coded tree shapes.
+        switch (rand.m_188503_(2) + 1) {
+            case 1:
+                // Case 1 trunk: four triples per layer, (0,y,0) (1,y,0) (1,y,1) (0,y,1), for y
+                // 1..17. That gives 17 x 4 = 68 wood calls. The trunk starts one layer above the
+                // tested origin.
+                level.m_7731_(pos.m_7918_(0, 1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 2,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 2,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1 ,2,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 2,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 3,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 3,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 3,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 3,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 4,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 4,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 4,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 4,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 5,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 5,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 5,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 5,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 6,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 6,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 6,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 6,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 7,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 7,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 7,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 7,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 8,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 8,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 8,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 8,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 9,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 9,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 9,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 9,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 10,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 10,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 10,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 10,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 11,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 11,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 11,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 11,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 12,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 12,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 12,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 12,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 13,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 13,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 13,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 13,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 14,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 14,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 14,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 14,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 15,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 15,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 15,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 15,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 16,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 16,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 16,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 16,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 17,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 17,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 17,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 17,1), wood, 18);
+                // Roots toward -z: pairs at x 0 and 1 that step one down and one out each time.
+                // The triple is (x, 1-k, -1-k) for k 0..4, so they run from (x,1,-1) to (x,-3,-5).
+                // That is 10 calls.
+                level.m_7731_(pos.m_7918_(0, 1,-1), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 1,-1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 0,-2), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 0,-2), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -1,-3), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -1,-3), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -2,-4), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -2,-4), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -3,-5), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -3,-5), wood, 18);
+                // Roots toward +z mirror the -z arm across the trunk. The triple is (x, 1-k, 2+k)
+                // for k 0..4, from (x,1,2) to (x,-3,6).
+                level.m_7731_(pos.m_7918_(0, 1,2), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 1,2), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 0,3), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 0,3), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -1,4), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -1,4), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -2,5), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -2,5), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -3,6), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -3,6), wood, 18);
+                // Roots toward -x start one layer lower than the z arms, at y 0. The triple is
+                // (-1-k, -k, z) for k 0..3, from (-1,0,z) to (-4,-3,z) for z 0 and 1. That is 8
+                // calls.
+                level.m_7731_(pos.m_7918_(-1, 0,0), wood, 18);
+                level.m_7731_(pos.m_7918_(-1, 0,1), wood, 18);
+                level.m_7731_(pos.m_7918_(-2, -1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(-2, -1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(-3, -2,0), wood, 18);
+                level.m_7731_(pos.m_7918_(-3, -2,1), wood, 18);
+                level.m_7731_(pos.m_7918_(-4, -3,0), wood, 18);
+                level.m_7731_(pos.m_7918_(-4, -3,1), wood, 18);
+                // Roots toward +x mirror the -x arm. The triple is (2+k, -k, z) for k 0..3, from
+                // (2,0,z) to (5,-3,z). Case 1 thus writes 68 + 10 + 10 + 8 + 8 = 104 wood calls.
+                level.m_7731_(pos.m_7918_(2, 0,0), wood, 18);
+                level.m_7731_(pos.m_7918_(2, 0,1), wood, 18);
+                level.m_7731_(pos.m_7918_(3, -1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(3, -1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(4, -2,0), wood, 18);
+                level.m_7731_(pos.m_7918_(4, -2,1), wood, 18);
+                level.m_7731_(pos.m_7918_(5, -3,0), wood, 18);
+                level.m_7731_(pos.m_7918_(5, -3,1), wood, 18);
+                // No leaf triple in this case repeats a wood triple, so the final result does not
+                // depend on the order of the calls. The leaf layers leave out x 0..1, z 0..1
+                // wherever the trunk stands. If an edit made two triples coincide, the later call
+                // would decide what remains.
+                level.m_7731_(pos.m_7918_(-1, 5,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 5,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 5,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 5,2), leaves, 18);
+                // These four calls pass 2 as the last argument; every other call in this shape
+                // passes 18. Case 2 does the same for the matching four triples at its y 6 ring.
+                level.m_7731_(pos.m_7918_(1, 5,-1), leaves, 2);
+                level.m_7731_(pos.m_7918_(1, 5,2), leaves, 2);
+                level.m_7731_(pos.m_7918_(2, 5,0), leaves, 2);
+                level.m_7731_(pos.m_7918_(2, 5,1), leaves, 2);
+                // Layer y 6: a ring of 28 around the trunk. Rows x -2..3 hold 4, 6, 4, 4, 6, 4
+                // cells. Rows x 0 and 1 have only z -2, -1, 2, 3 because the trunk fills z 0..1.
+                level.m_7731_(pos.m_7918_(-2, 6,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 6,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 6,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 6,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 6,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 6,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 6,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 6,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 6,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 6,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 6,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 6,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 6,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 6,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 6,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 6,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 6,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 6,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 6,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 6,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 6,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 6,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 6,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 6,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 6,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 6,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 6,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 6,2), leaves, 18);
+                // Layer y 7 is the widest pattern, 48 cells. Rows x -3..4 hold 4, 6, 8, 6, 6, 8,
+                // 6, 4 cells. Rows x 0 and 1 lose two cells each to the trunk (8 - 2 = 6). Layers
+                // 9 and 11 repeat this exact set.
+                level.m_7731_(pos.m_7918_(-3, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 7,2), leaves, 18);
+                // Layer y 8 is a narrow diamond of 20, with rows x -2..3 holding 2, 4, 4, 4, 4, 2
+                // cells. Layers y 8, 10 and 12 use this set and alternate with the wide set, so
+                // the crown steps in and out every layer.
+                level.m_7731_(pos.m_7918_(-2, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 9,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 9,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 9,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 9,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 11,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 11,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 11,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 11,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 12,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 12,1), leaves, 18);
+                // Layer y 13 is a larger diamond of 36, with rows x -3..4 holding 2, 4, 6, 6, 6,
+                // 6, 4, 2 cells. Its rows reach z -3..4, unlike the narrow layers.
+                level.m_7731_(pos.m_7918_(-3, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 13,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 13,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 13,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 13,1), leaves, 18);
+                // Layer y 14 is a 4x4 ring of 12 hugging the trunk, x -1..2 by z -1..2 minus the
+                // trunk itself.
+                level.m_7731_(pos.m_7918_(-1, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 14,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 14,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 14,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 14,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 14,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,2), leaves, 18);
+                // Layer y 15 repeats the 28-cell set of layer 6.
+                level.m_7731_(pos.m_7918_(-2, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 15,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 15,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 15,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 15,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 15,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 15,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 15,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 15,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 15,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 15,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 15,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 15,2), leaves, 18);
+                // No leaves at y 16 in this case. Layer 17 is the 8 cells beside the trunk's four
+                // sides, without the corners, the same set as layer 5.
+                level.m_7731_(pos.m_7918_(-1, 17,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 17,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 17,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 17,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 17,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 17,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 17,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 17,1), leaves, 18);
+                // The cap sits at y 18, directly over the trunk top at y 17. It covers the same
+                // 2x2 footprint, so it closes the top without overlapping any wood.
+                level.m_7731_(pos.m_7918_(0, 18,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 18,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 18,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 18,1), leaves, 18);
+                // Placement reports success once every call has run. The results of the m_7731_
+                // calls are never read, so the return value only reflects the test on the origin.
+                return true;
+            case 2:
+                // Case 2 trunk: the same 2x2 column for y 1..20, giving 20 x 4 = 80 wood calls. It
+                // is three layers taller than case 1.
+                level.m_7731_(pos.m_7918_(0, 1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 2,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 2,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1 ,2,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 2,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 3,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 3,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 3,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 3,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 4,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 4,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 4,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 4,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 5,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 5,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 5,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 5,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 6,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 6,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 6,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 6,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 7,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 7,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 7,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 7,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 8,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 8,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 8,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 8,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 9,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 9,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 9,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 9,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 10,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 10,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 10,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 10,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 11,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 11,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 11,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 11,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 12,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 12,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 12,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 12,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 13,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 13,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 13,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 13,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 14,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 14,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 14,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 14,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 15,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 15,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 15,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 15,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 16,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 16,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 16,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 16,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 17,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 17,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 17,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 17,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 18,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 18,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 18,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 18,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 19,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 19,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 19,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 19,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 20,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 20,0), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 20,1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, 20,1), wood, 18);
+                // In case 2 the z arms start at y 0 and the x arms at y 1, the reverse of case 1.
+                // The -z triple is (x, -k, -1-k) for k 0..3, from (x,0,-1) to (x,-3,-4).
+                level.m_7731_(pos.m_7918_(0, 0,-1), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 0,-1), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -1,-2), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -1,-2), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -2,-3), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -2,-3), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -3,-4), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -3,-4), wood, 18);
+                // The +z arm is (x, -k, 2+k) for k 0..3, from (x,0,2) to (x,-3,5).
+                level.m_7731_(pos.m_7918_(0, 0,2), wood, 18);
+                level.m_7731_(pos.m_7918_(1, 0,2), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -1,3), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -1,3), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -2,4), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -2,4), wood, 18);
+                level.m_7731_(pos.m_7918_(0, -3,5), wood, 18);
+                level.m_7731_(pos.m_7918_(1, -3,5), wood, 18);
+                // The -x arm is (-1-k, 1-k, z) for k 0..4, from (-1,1,z) to (-5,-3,z). It is 10
+                // calls, against 8 in case 1.
+                level.m_7731_(pos.m_7918_(-1, 1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(-1, 1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(-2, 0,0), wood, 18);
+                level.m_7731_(pos.m_7918_(-2, 0,1), wood, 18);
+                level.m_7731_(pos.m_7918_(-3, -1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(-3, -1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(-4, -2,0), wood, 18);
+                level.m_7731_(pos.m_7918_(-4, -2,1), wood, 18);
+                level.m_7731_(pos.m_7918_(-5, -3,0), wood, 18);
+                level.m_7731_(pos.m_7918_(-5, -3,1), wood, 18);
+                // The +x arm is (2+k, 1-k, z) for k 0..4, from (2,1,z) to (6,-3,z). Case 2 writes
+                // 80 + 8 + 8 + 10 + 10 = 116 wood calls.
+                level.m_7731_(pos.m_7918_(2, 1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(2, 1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(3, 0,0), wood, 18);
+                level.m_7731_(pos.m_7918_(3, 0,1), wood, 18);
+                level.m_7731_(pos.m_7918_(4, -1,0), wood, 18);
+                level.m_7731_(pos.m_7918_(4, -1,1), wood, 18);
+                level.m_7731_(pos.m_7918_(5, -2,0), wood, 18);
+                level.m_7731_(pos.m_7918_(5, -2,1), wood, 18);
+                level.m_7731_(pos.m_7918_(6, -3,0), wood, 18);
+                level.m_7731_(pos.m_7918_(6, -3,1), wood, 18);
+                // Case 2 leaves begin at y 6, one layer above case 1, with the same 8-cell ring.
+                // The layer sets then follow the case 1 sequence shifted up by one, through y 16.
+                // As in case 1, no leaf triple matches a wood triple.
+                level.m_7731_(pos.m_7918_(-1, 6,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 6,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 6,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 6,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 6,-1), leaves, 2);
+                level.m_7731_(pos.m_7918_(1, 6,2), leaves, 2);
+                level.m_7731_(pos.m_7918_(2, 6,0), leaves, 2);
+                level.m_7731_(pos.m_7918_(2, 6,1), leaves, 2);
+                level.m_7731_(pos.m_7918_(-2, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 7,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 7,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 8,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 8,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 8,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 8,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 8,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 8,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 8,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 8,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 8,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 8,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 8,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 8,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 8,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 9,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 9,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 9,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 9,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 9,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 10,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 10,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 10,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 10,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 10,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 10,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 10,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 10,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 10,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 10,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 10,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 10,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 11,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 11,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 11,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 11,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 11,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 12,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 12,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 12,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 12,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 12,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 12,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 12,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 12,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 12,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 12,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 12,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 12,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 12,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 12,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 12,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 13,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 13,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 13,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 13,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 13,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 13,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 14,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-3, 14,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 14,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 14,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 14,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 14,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 14,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 14,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 14,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 14,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 14,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 14,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 14,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 14,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 14,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 14,-3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 14,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 14,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 14,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 14,4), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 14,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 14,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 14,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 14,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 14,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 14,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(4, 14,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 15,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 15,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 15,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 15,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 16,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 16,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 16,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 16,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 16,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 16,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 16,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 16,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 16,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 16,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 16,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 16,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 16,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 16,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 16,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 16,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 16,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 16,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 16,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 16,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 16,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 16,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 16,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 16,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 16,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 16,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 16,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 16,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 17,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 17,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 17,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 17,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 17,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 17,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 17,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 17,1), leaves, 18);
+                // Layer y 18 is an extra narrow diamond of 20 that case 1 does not have. It sits
+                // below the gap at y 19.
+                level.m_7731_(pos.m_7918_(-2, 18,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-2, 18,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 18,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 18,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 18,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 18,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 18,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 18,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 18,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 18,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 18,-2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 18,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 18,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 18,3), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 18,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 18,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 18,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 18,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 18,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(3, 18,1), leaves, 18);
+                // No leaves at y 19. Layer 20 is the 8-cell side ring around the trunk top.
+                level.m_7731_(pos.m_7918_(-1, 20,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(-1, 20,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 20,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 20,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 20,-1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 20,2), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 20,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(2, 20,1), leaves, 18);
+                // The cap at y 21 sits directly above the trunk top at y 20, in the same 2x2
+                // footprint.
+                level.m_7731_(pos.m_7918_(0, 21,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(0, 21,1), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 21,0), leaves, 18);
+                level.m_7731_(pos.m_7918_(1, 21,1), leaves, 18);
+                return true;
+            default:
+                return false;
+        }
+    }
+}
