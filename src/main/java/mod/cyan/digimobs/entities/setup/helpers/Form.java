@@ -1,0 +1,9 @@
+package mod.cyan.digimobs.entities.setup.helpers;
+
+public class Form
+{
+    public enum FormTypes
+    {
+        BABY, INTRAINING, ROOKIE, CHAMPION, ARMOR, ULTIMATE, MEGA
+    }
+}
