@@ -742,7 +742,6 @@ public class MudlandsTreeFeature extends Feature<NoneFeatureConfiguration> {
                 level.m_7731_(pos.m_7918_(3, 8,1), leaves, 18);
                 level.m_7731_(pos.m_7918_(3, 8,2), leaves, 18);
                 level.m_7731_(pos.m_7918_(3, 8,3), leaves, 18);
-                level.m_7731_(pos.m_7918_(4, 8,-2), leaves, 18);
                 level.m_7731_(pos.m_7918_(4, 8,-1), leaves, 18);
                 level.m_7731_(pos.m_7918_(4, 8,0), leaves, 18);
                 level.m_7731_(pos.m_7918_(4, 8,1), leaves, 18);
