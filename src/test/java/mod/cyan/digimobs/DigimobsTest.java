@@ -24,18 +24,12 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 class DigimobsTest {
-    @AfterEach
-    void defaults() {
-        Game.settings(false, false);
-    }
-
     @Test
     void startJoinsTheJobs() {
         EntityRenderersEvent.RegisterRenderers event = Game.RENDERERS;

@@ -11,7 +11,7 @@ import mod.cyan.digimobs.entities.setup.FieldGuide.DigimonTypes;
 
 import net.minecraft.resources.ResourceLocation;
 
-import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib.model.GeoModel;
@@ -21,7 +21,7 @@ class DigimonModelTest {
     final DigimonModel model = new DigimonModel();
     final DigimonSDModel sdModel = new DigimonSDModel();
 
-    @AfterEach
+    @BeforeEach
     void defaults() {
         Game.settings(false, false);
     }

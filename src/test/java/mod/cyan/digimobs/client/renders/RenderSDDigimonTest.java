@@ -17,7 +17,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 
 import org.joml.Vector3f;
-import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -25,7 +25,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 import software.bernie.geckolib.core.object.Color;
 
 class RenderSDDigimonTest {
-    @AfterEach
+    @BeforeEach
     void defaults() {
         Game.settings(false, false);
         Minecraft.m_91087_().f_91066_.f_92062_ = false;
