@@ -71,13 +71,16 @@ public class Example {
         return player;
     }
 
-    /** Renders the Digimon through its registered renderer, with the labels drawn afresh in FONT. */
-    public static GeoEntityRenderer.Drawn render(EntityRenderersEvent.RegisterRenderers event, DigimonEntity digimon) {
+    /**
+     * Renders the Digimon through its registered renderer, with the labels drawn afresh in FONT. What it
+     * drew is in the renderer's lastDrawn.
+     */
+    public static GeoEntityRenderer<DigimonEntity> render(EntityRenderersEvent.RegisterRenderers event, DigimonEntity digimon) {
         GeoEntityRenderer<DigimonEntity> renderer = (GeoEntityRenderer<DigimonEntity>) rendererFor(event, digimon);
         FONT.drawn.clear();
         renderer.m_7392_(digimon, 0F, 0F, new PoseStack(), new MultiBufferSource() {
         }, 15728880);
-        return renderer.lastDrawn;
+        return renderer;
     }
 
     public static void main(String[] args) {
@@ -119,14 +122,15 @@ public class Example {
         butterfly.getDigimon().m_128359_("Color", "Red");
 
         for (DigimonEntity digimon : new DigimonEntity[] {owned, npc, rainbow, gabumon, butterfly})
-            print(digimon, rendererFor(event, digimon), render(event, digimon));
+            print(digimon, render(event, digimon));
     }
 
-    private static long count(WorldGenLevel world, Block block) {
+    public static long count(WorldGenLevel world, Block block) {
         return world.states.values().stream().filter(state -> state.m_60734_() == block).count();
     }
 
-    private static void print(DigimonEntity digimon, EntityRenderer<?> renderer, GeoEntityRenderer.Drawn drawn) {
+    private static void print(DigimonEntity digimon, GeoEntityRenderer<DigimonEntity> renderer) {
+        GeoEntityRenderer.Drawn drawn = renderer.lastDrawn;
         System.out.println(digimon.getInternalDigimonName() + " #" + digimon.m_19879_() + ", drawn by "
                 + renderer.getClass().getSimpleName());
         FONT.drawn.stream().filter(label -> label.mode() == Font.DisplayMode.NORMAL)

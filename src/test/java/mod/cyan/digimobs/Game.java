@@ -21,7 +21,7 @@ public final class Game {
 
     /** Renders the Digimon through its registered renderer; the labels drawn are in Example.FONT. */
     public static GeoEntityRenderer.Drawn draw(DigimonEntity digimon) {
-        return Example.render(RENDERERS, digimon);
+        return Example.render(RENDERERS, digimon).lastDrawn;
     }
 
     public static void settings(boolean dotMode, boolean sdMode) {

@@ -1,5 +1,6 @@
 package mod.cyan.digimobs.world;
 
+import static mod.cyan.digimobs.example.Example.count;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
@@ -38,10 +39,6 @@ class MudlandsTreeFeatureTest {
             return shape - 1;
         })));
         return level;
-    }
-
-    static long count(WorldGenLevel level, Block block) {
-        return level.states.values().stream().filter(state -> state.m_60734_() == block).count();
     }
 
     /** The (x, z) offsets of the leaves at height y above the origin. */
