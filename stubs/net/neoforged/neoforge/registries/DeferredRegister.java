@@ -11,7 +11,6 @@ import net.neoforged.bus.api.IEventBus;
 
 public class DeferredRegister<T> {
     private final List<DeferredHolder<T, ?>> entries = new ArrayList<>();
-    private boolean registered;
 
     private DeferredRegister() {
     }
@@ -27,9 +26,6 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        if (registered)
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        registered = true;
         entries.forEach(DeferredHolder::bind);
     }
 }
