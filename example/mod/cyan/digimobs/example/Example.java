@@ -120,8 +120,10 @@ public class Example {
         DigimonEntity gabumon = spawn(DigimonTypes.GABUMON);
         DigimonEntity butterfly = spawn(DigimonTypes.BUTTERFLY);
         butterfly.getDigimon().m_128359_("Color", "Red");
+        DigimonEntity moth = spawn(DigimonTypes.MOTH);
+        moth.getDigimon().m_128359_("Color", "Green");
 
-        for (DigimonEntity digimon : new DigimonEntity[] {owned, npc, rainbow, gabumon, butterfly})
+        for (DigimonEntity digimon : new DigimonEntity[] {owned, npc, rainbow, gabumon, butterfly, moth})
             print(digimon, render(event, digimon));
     }
 

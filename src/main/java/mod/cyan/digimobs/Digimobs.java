@@ -52,7 +52,8 @@ public class Digimobs
         for (FieldGuide.DigimonTypes species : FieldGuide.DigimonTypes.values())
         {
             String name = species.name().toLowerCase(Locale.ROOT);
-            EntityType.EntityFactory<DigimonEntity> factory = species == FieldGuide.DigimonTypes.BUTTERFLY
+            EntityType.EntityFactory<DigimonEntity> factory =
+                    species == FieldGuide.DigimonTypes.BUTTERFLY || species == FieldGuide.DigimonTypes.MOTH
                     ? (type, level) -> new DEButterflyEntity(type, level, name)
                     : (type, level) -> new DigimonEntity(type, level, name);
             DIGIMON.put(species, ENTITY_TYPES.register(name,

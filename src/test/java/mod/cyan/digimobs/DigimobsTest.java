@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Set;
 
 import mod.cyan.digimobs.client.models.DigimonModel;
 import mod.cyan.digimobs.client.renders.RenderSDDigimon;
@@ -39,15 +40,17 @@ class DigimobsTest {
         assertTrue(Digimobs.MUDLANDS_TREE.get().m_142674_(new FeaturePlaceContext<>(level, origin, bound -> 0)));
         assertEquals(ModBlocks.SWAMPWOOD.get(), level.m_8055_(origin.m_7918_(0, 1, 0)).m_60734_());
 
+        Set<DigimonTypes> sdOnly = Set.of(DigimonTypes.KOROMON, DigimonTypes.MOTH);
         for (DigimonTypes species : DigimonTypes.values()) {
             DigimonEntity digimon = Game.spawn(species);
             GeoEntityRenderer<?> renderer = (GeoEntityRenderer<?>) Example.rendererFor(event, digimon);
-            if (species == DigimonTypes.KOROMON)
+            if (sdOnly.contains(species))
                 assertInstanceOf(RenderSDDigimon.class, renderer);
             else
                 assertEquals(GeoEntityRenderer.class, renderer.getClass(), species.name());
-            assertEquals(species == DigimonTypes.KOROMON, !(renderer.getGeoModel() instanceof DigimonModel));
-            assertEquals(species == DigimonTypes.BUTTERFLY, digimon instanceof DEButterflyEntity);
+            assertEquals(sdOnly.contains(species), !(renderer.getGeoModel() instanceof DigimonModel));
+            assertEquals(species == DigimonTypes.BUTTERFLY || species == DigimonTypes.MOTH,
+                    digimon instanceof DEButterflyEntity, species.name());
         }
     }
 

@@ -81,7 +81,8 @@ class DigimonModelTest {
     void butterflySkinAndAnomalyTextures() {
         DigimonEntity butterfly = spawn(DigimonTypes.BUTTERFLY, "Color", "Red");
         assertEquals("textures/entity/butterflyred.png", files(model, butterfly).split(" ")[1]);
-        assertEquals("textures/entity/butterflyredsd.png", files(sdModel, butterfly).split(" ")[1]);
+        assertEquals("geo/mothsd.geo.json textures/entity/mothredsd.png animations/mothsd.json",
+                drawnFiles(spawn(DigimonTypes.MOTH, "Color", "Red")));
 
         DigimonEntity skinned = spawn(DigimonTypes.AGUMON, "SpecialTexture", "winter");
         skinned.getDigimon().m_128359_("Color", "Anomaly");
