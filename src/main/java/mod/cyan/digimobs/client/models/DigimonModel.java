@@ -40,16 +40,6 @@ public class DigimonModel extends GeoModel<DigimonEntity>
         if (DigimobsConfig.ServerConfig.ENABLEDOTMODE.value)
             return new ResourceLocation("digimobs","textures/sprites/" + object.setup.getDigimonTexture() + ".png");
 
-        // These SD checks run before the butterfly, skin and anomaly checks. In SD mode, a listed
-        // entity therefore always gets the plain "sd" texture.
-        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value &&
-                FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase())!=false)
-            return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "sd.png");
-
-        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value &&
-                FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase())!=false)
-            return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "sd.png");
-
         // The colour is lower-cased and appended, e.g. texture "foo" with colour "Red" gives
         // "foored.png".
         if (object instanceof DEButterflyEntity)
@@ -72,6 +62,16 @@ public class DigimonModel extends GeoModel<DigimonEntity>
                 return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "sda.png");
              return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "a.png");
         }
+
+        // These SD checks run after the butterfly, skin and anomaly checks. In SD mode, a listed
+        // entity with none of those gets the plain "sd" texture.
+        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value &&
+                FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase())!=false)
+            return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "sd.png");
+
+        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value &&
+                FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase())!=false)
+            return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "sd.png");
 
         return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + ".png");
     }

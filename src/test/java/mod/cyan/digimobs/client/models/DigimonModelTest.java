@@ -63,9 +63,13 @@ class DigimonModelTest {
                 files(model, Game.spawn(DigimonTypes.KOROMON)));
         assertEquals("geo/agumon.geo.json textures/entity/agumon.png animations/agumon.json",
                 files(model, Game.spawn(DigimonTypes.AGUMON)));
-        // A listed Digimon gets the plain SD texture, before the anomaly check.
-        assertEquals("textures/entity/gabumonsd.png",
-                files(model, spawn(DigimonTypes.GABUMON, "Color", "Anomaly")).split(" ")[1]);
+        // The butterfly, skin and anomaly checks come before the plain SD texture of a listed Digimon.
+        assertEquals("textures/entity/gabumonsda.png",
+                drawnFiles(spawn(DigimonTypes.GABUMON, "Color", "Anomaly")).split(" ")[1]);
+        DigimonEntity skinned = spawn(DigimonTypes.GABUMON, "SpecialTexture", "winter");
+        skinned.getDigimon().m_128379_("Skin", true);
+        assertEquals("textures/entity/gabumonwinter.png", files(model, skinned).split(" ")[1]);
+        assertEquals("textures/entity/mothred.png", files(model, spawn(DigimonTypes.MOTH, "Color", "Red")).split(" ")[1]);
     }
 
     @Test
