@@ -34,7 +34,7 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
     
     /**
-     * 0.4F is only the starting value; every call at 38 overwrites this field.
+     * 0.4F is only the starting value; every m_7392_ call overwrites this field.
      */
     public RenderSDDigimon(EntityRendererProvider.Context context) {
         super(context, new DigimonSDModel());
@@ -71,7 +71,7 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
           
         }
         
-        // The job label sits outside the check at 42, so NPCs show it even when the other labels
+        // The job label sits outside the check above, so NPCs show it even when the other labels
         // are hidden.
         if(entityIn.isNPC()) this.renderJob(entityIn,  "§a"+"<" + entityIn.npcsetup.getJob() + ">", matrixStackIn, bufferIn, packedLightIn);
         
@@ -93,7 +93,7 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
     public Color getRenderColor(DigimonEntity animatable, float partialTick, int packedLight) {
         if(animatable.getDigimon().m_128441_("Color") && EnumUtils.isValidEnum(Mutations.MutationTypes.class, animatable.setup.getColor().toUpperCase())){
             // The match is case-sensitive: only exactly "Rainbow" blends. Any other casing that
-            // passed the enum check takes the fixed colour at 94.
+            // passed the enum check takes the fixed colour below.
             if(animatable.setup.getColor().equals("Rainbow")){
                 // Blend between two neighbouring mutation colours, advancing every cycle
                 int cycleLength = 25;
