@@ -18,15 +18,10 @@ public class Font {
         NORMAL, SEE_THROUGH
     }
 
-    /** width: six units a character, as most characters of the game's font. */
-    public int m_92895_(String text) {
-        return text.length() * 6;
-    }
-
-    /** drawInBatch: returns the x where the text ends. */
+    /** drawInBatch: returns the x where the text ends, six units a character as most of the game's font. */
     public int m_271703_(String text, float x, float y, int colour, boolean shadow, Matrix4f pose,
             MultiBufferSource buffers, DisplayMode mode, int background, int light) {
         drawn.add(new Drawn(text, x, y, colour, mode, background));
-        return (int) x + m_92895_(text);
+        return (int) x + text.length() * 6;
     }
 }

@@ -38,7 +38,7 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
      */
     public RenderSDDigimon(EntityRendererProvider.Context context) {
         super(context, new DigimonSDModel());
-        this.f_114477_ = (float) 0.4F;
+        this.f_114477_ = 0.4F;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
                 // Blend fraction, from 0 up to 24/25. Example: f_19797_=60 and m_19879_()=3 with
                 // 10 constants gives tick=2+3=5, i=5, j=6 and f=10/25=0.4. The result is then 60%
                 // of constant 5 plus 40% of constant 6.
-                float f = (float)(animatable.f_19797_ % cycleLength + 0.0F) / (float)cycleLength;
+                float f = (animatable.f_19797_ % cycleLength + 0.0F) / cycleLength;
        
                 float[] afloat = {Mutations.MutationTypes.values()[i].getRed(), Mutations.MutationTypes.values()[i].getGreen(), Mutations.MutationTypes.values()[i].getBlue()};
                 float[] afloat1 = {Mutations.MutationTypes.values()[j].getRed(), Mutations.MutationTypes.values()[j].getGreen(), Mutations.MutationTypes.values()[j].getBlue()};
@@ -138,10 +138,9 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
             boolean flag = !entityIn.m_20163_();
       
             float f = entityIn.m_20192_() + 0.5f;
-            int i = 0;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, (double)f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, f, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             // The negative X and Y flip the glyph axes so the text reads upright, and 0.05 shrinks
             // one font unit to 0.05 blocks.
@@ -152,7 +151,6 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
             // 0.25 comes back, j = 63 << 24.
             int j = (int) (f1 * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            float f2 = (float)(-fontrenderer.m_92895_(displayNameIn));
             // The Y offsets form fixed rows 10 font units (0.5 blocks) apart. From top to bottom
             // they are PVP (-45), job and renderText (-35), name (-25), level (-15) and owner
             // (-5). The X offsets are constants, so the text is not centred on its width.
@@ -235,17 +233,15 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
             boolean flag = !entityIn.m_20163_();
       
             float f = entityIn.m_20192_() + 0.5f;
-            int i = 0;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, (double)f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, f, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
             float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
             int j = (int) (f1 * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            float f2 = (float)(-fontrenderer.m_92895_(displayNameIn));
             fontrenderer.m_271703_(displayNameIn, -30.0F, entityIn.m_20206_()-35.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
             if (flag) {
                 fontrenderer.m_271703_(displayNameIn, -30.0F, entityIn.m_20206_()-35.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
@@ -261,17 +257,15 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
             boolean flag = !entityIn.m_20163_();
       
             float f = entityIn.m_20192_() + 0.5f;
-            int i = 0;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, (double)f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, f, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
             float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
             int j = (int) (f1 * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            float f2 = (float)(-fontrenderer.m_92895_(displayNameIn));
             fontrenderer.m_271703_(displayNameIn, -17.0F, entityIn.m_20206_()-25.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
             if (flag) {
                 fontrenderer.m_271703_(displayNameIn, -17.0F, entityIn.m_20206_()-25.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
@@ -287,17 +281,15 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
             boolean flag = !entityIn.m_20163_();
       
             float f = entityIn.m_20192_() + 0.5f;
-            int i = 0;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, (double)f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, f, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
             float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
             int j = (int) (f1 * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            float f2 = (float)(-fontrenderer.m_92895_(displayNameIn));
             fontrenderer.m_271703_(displayNameIn, -10.0F, entityIn.m_20206_()-15.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
             if (flag) {
                 fontrenderer.m_271703_(displayNameIn, -10.0F, entityIn.m_20206_()-15.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
@@ -314,17 +306,15 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
             boolean flag = !entityIn.m_20163_();
       
             float f = entityIn.m_20192_() + 0.5f;
-            int i = 0;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, (double)f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, f, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
             float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
             int j = (int) (f1 * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            float f2 = (float)(-fontrenderer.m_92895_(displayNameIn));
             fontrenderer.m_271703_(displayNameIn, -25.0F, entityIn.m_20206_()-5.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
             if (flag) {
                 fontrenderer.m_271703_(displayNameIn, -25.0F, entityIn.m_20206_()-5.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
@@ -340,17 +330,15 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
             boolean flag = !entityIn.m_20163_();
       
             float f = entityIn.m_20192_() + 0.5f;
-            int i = 0;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, (double)f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, f, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
             float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
             int j = (int) (f1 * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            float f2 = (float)(-fontrenderer.m_92895_(displayNameIn));
             fontrenderer.m_271703_(displayNameIn, -20.0F, entityIn.m_20206_()-35.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
             if (flag) {
                 fontrenderer.m_271703_(displayNameIn, -20.0F, entityIn.m_20206_()-35.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
