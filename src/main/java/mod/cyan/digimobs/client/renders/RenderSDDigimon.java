@@ -104,23 +104,23 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
                 // Only the first length-2 constants take part in the cycle, so the last two are
                 // never chosen. The enum needs more than two constants; with exactly two, the
                 // modulo below divides by zero.
-                int ordinal = Mutations.MutationTypes.values().length-2;
-                int i = tick % ordinal;
-                int j = (tick + 1) % ordinal;
+                int cycleSize = Mutations.MutationTypes.values().length-2;
+                int i = tick % cycleSize;
+                int j = (tick + 1) % cycleSize;
                 // Blend fraction, from 0 up to 24/25. Example: f_19797_=60 and m_19879_()=3 with
-                // 10 constants gives tick=2+3=5, i=5, j=6 and f=10/25=0.4. The result is then 60%
-                // of constant 5 plus 40% of constant 6.
-                float f = (animatable.f_19797_ % cycleLength + 0.0F) / cycleLength;
+                // 10 constants gives tick=2+3=5, i=5, j=6 and blend=10/25=0.4. The result is then
+                // 60% of constant 5 plus 40% of constant 6.
+                float blend = (animatable.f_19797_ % cycleLength + 0.0F) / cycleLength;
        
-                float[] afloat = {Mutations.MutationTypes.values()[i].getRed(), Mutations.MutationTypes.values()[i].getGreen(), Mutations.MutationTypes.values()[i].getBlue()};
-                float[] afloat1 = {Mutations.MutationTypes.values()[j].getRed(), Mutations.MutationTypes.values()[j].getGreen(), Mutations.MutationTypes.values()[j].getBlue()};
-                float f1 = afloat[0] * (1.0F - f) + afloat1[0] * f;
-                float f2 = afloat[1] * (1.0F - f) + afloat1[1] * f;
-                float f3 = afloat[2] * (1.0F - f) + afloat1[2] * f;
+                float[] fromRgb = {Mutations.MutationTypes.values()[i].getRed(), Mutations.MutationTypes.values()[i].getGreen(), Mutations.MutationTypes.values()[i].getBlue()};
+                float[] toRgb = {Mutations.MutationTypes.values()[j].getRed(), Mutations.MutationTypes.values()[j].getGreen(), Mutations.MutationTypes.values()[j].getBlue()};
+                float red = fromRgb[0] * (1.0F - blend) + toRgb[0] * blend;
+                float green = fromRgb[1] * (1.0F - blend) + toRgb[1] * blend;
+                float blue = fromRgb[2] * (1.0F - blend) + toRgb[2] * blend;
          
                 
                 // The blended channels are floats and are rounded to whole channel values.
-                return Color.ofRGBA(Math.round(f1), Math.round(f2), Math.round(f3), 255);
+                return Color.ofRGBA(Math.round(red), Math.round(green), Math.round(blue), 255);
             }
             return Color.ofRGBA(Mutations.MutationTypes.valueOf(animatable.setup.getColor().toUpperCase()).getRed(), Mutations.MutationTypes.valueOf(animatable.setup.getColor().toUpperCase()).getGreen(), Mutations.MutationTypes.valueOf(animatable.setup.getColor().toUpperCase()).getBlue(), 255);
         }
@@ -128,34 +128,34 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
     }
 
     protected void renderPVP(DigimonEntity entityIn, String displayNameIn, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn) {
-        double d0 = this.f_114476_.m_114471_(entityIn);
+        double distanceSq = this.f_114476_.m_114471_(entityIn);
         // Labels are skipped beyond 128 by this measure. renderOwner uses 1024, so the owner line
         // stays visible further away.
-        if (!(d0 > 128.0D)) {
-            // When flag is true the text is drawn twice. The first, faint pass shows through
-            // blocks, with a background of alpha j. The second is a normal white pass with no
+        if (!(distanceSq > 128.0D)) {
+            // When seeThrough is true the text is drawn twice. The first, faint pass shows
+            // through blocks, on backgroundColor. The second is a normal white pass with no
             // background, drawn on top.
-            boolean flag = !entityIn.m_20163_();
+            boolean seeThrough = !entityIn.m_20163_();
       
-            float f = entityIn.m_20192_() + 0.5f;
+            float labelHeight = entityIn.m_20192_() + 0.5f;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, labelHeight, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             // The negative X and Y flip the glyph axes so the text reads upright, and 0.05 shrinks
             // one font unit to 0.05 blocks.
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
-            float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
+            float backgroundOpacity = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
             // The opacity is packed into the top byte of the background colour. For example, if
-            // 0.25 comes back, j = 63 << 24.
-            int j = (int) (f1 * 255.0F) << 24;
+            // 0.25 comes back, backgroundColor = 63 << 24.
+            int backgroundColor = (int) (backgroundOpacity * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
             // The Y offsets form fixed rows 10 font units (0.5 blocks) apart. From top to bottom
             // they are PVP (-45), job and renderText (-35), name (-25), level (-15) and owner
             // (-5). The X offsets are constants, so the text is not centred on its width.
-            fontrenderer.m_271703_(displayNameIn, -15.0F, entityIn.m_20206_()-45.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
-            if (flag) {
+            fontrenderer.m_271703_(displayNameIn, -15.0F, entityIn.m_20206_()-45.0F, 553648127, false, matrix4f, bufferIn, seeThrough ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, backgroundColor, packedLightIn);
+            if (seeThrough) {
                 fontrenderer.m_271703_(displayNameIn, -15.0F, entityIn.m_20206_()-45.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
             }
         
@@ -228,22 +228,22 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
     }
 
     protected void renderText(DigimonEntity entityIn, String displayNameIn, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn) {
-        double d0 = this.f_114476_.m_114471_(entityIn);
-        if (!(d0 > 128.0D)) {
-            boolean flag = !entityIn.m_20163_();
+        double distanceSq = this.f_114476_.m_114471_(entityIn);
+        if (!(distanceSq > 128.0D)) {
+            boolean seeThrough = !entityIn.m_20163_();
       
-            float f = entityIn.m_20192_() + 0.5f;
+            float labelHeight = entityIn.m_20192_() + 0.5f;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, labelHeight, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
-            float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
-            int j = (int) (f1 * 255.0F) << 24;
+            float backgroundOpacity = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
+            int backgroundColor = (int) (backgroundOpacity * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            fontrenderer.m_271703_(displayNameIn, -30.0F, entityIn.m_20206_()-35.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
-            if (flag) {
+            fontrenderer.m_271703_(displayNameIn, -30.0F, entityIn.m_20206_()-35.0F, 553648127, false, matrix4f, bufferIn, seeThrough ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, backgroundColor, packedLightIn);
+            if (seeThrough) {
                 fontrenderer.m_271703_(displayNameIn, -30.0F, entityIn.m_20206_()-35.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
             }
         
@@ -252,22 +252,22 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
     }
 
     protected void renderDigimonName(DigimonEntity entityIn, String displayNameIn, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn) {
-        double d0 = this.f_114476_.m_114471_(entityIn);
-        if (!(d0 > 128.0D)) {
-            boolean flag = !entityIn.m_20163_();
+        double distanceSq = this.f_114476_.m_114471_(entityIn);
+        if (!(distanceSq > 128.0D)) {
+            boolean seeThrough = !entityIn.m_20163_();
       
-            float f = entityIn.m_20192_() + 0.5f;
+            float labelHeight = entityIn.m_20192_() + 0.5f;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, labelHeight, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
-            float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
-            int j = (int) (f1 * 255.0F) << 24;
+            float backgroundOpacity = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
+            int backgroundColor = (int) (backgroundOpacity * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            fontrenderer.m_271703_(displayNameIn, -17.0F, entityIn.m_20206_()-25.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
-            if (flag) {
+            fontrenderer.m_271703_(displayNameIn, -17.0F, entityIn.m_20206_()-25.0F, 553648127, false, matrix4f, bufferIn, seeThrough ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, backgroundColor, packedLightIn);
+            if (seeThrough) {
                 fontrenderer.m_271703_(displayNameIn, -17.0F, entityIn.m_20206_()-25.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
             }
         
@@ -276,22 +276,22 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
     }
 
     protected void renderLevel(DigimonEntity entityIn, String displayNameIn, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn) {
-        double d0 = this.f_114476_.m_114471_(entityIn);
-        if (!(d0 > 128.0D)) {
-            boolean flag = !entityIn.m_20163_();
+        double distanceSq = this.f_114476_.m_114471_(entityIn);
+        if (!(distanceSq > 128.0D)) {
+            boolean seeThrough = !entityIn.m_20163_();
       
-            float f = entityIn.m_20192_() + 0.5f;
+            float labelHeight = entityIn.m_20192_() + 0.5f;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, labelHeight, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
-            float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
-            int j = (int) (f1 * 255.0F) << 24;
+            float backgroundOpacity = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
+            int backgroundColor = (int) (backgroundOpacity * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            fontrenderer.m_271703_(displayNameIn, -10.0F, entityIn.m_20206_()-15.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
-            if (flag) {
+            fontrenderer.m_271703_(displayNameIn, -10.0F, entityIn.m_20206_()-15.0F, 553648127, false, matrix4f, bufferIn, seeThrough ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, backgroundColor, packedLightIn);
+            if (seeThrough) {
                 fontrenderer.m_271703_(displayNameIn, -10.0F, entityIn.m_20206_()-15.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
             }
         
@@ -301,22 +301,22 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
     }
 
     protected void renderOwner(DigimonEntity entityIn, String displayNameIn, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn) {
-        double d0 = this.f_114476_.m_114471_(entityIn);
-        if (!(d0 > 1024.0D)) {
-            boolean flag = !entityIn.m_20163_();
+        double distanceSq = this.f_114476_.m_114471_(entityIn);
+        if (!(distanceSq > 1024.0D)) {
+            boolean seeThrough = !entityIn.m_20163_();
       
-            float f = entityIn.m_20192_() + 0.5f;
+            float labelHeight = entityIn.m_20192_() + 0.5f;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, labelHeight, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
-            float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
-            int j = (int) (f1 * 255.0F) << 24;
+            float backgroundOpacity = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
+            int backgroundColor = (int) (backgroundOpacity * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            fontrenderer.m_271703_(displayNameIn, -25.0F, entityIn.m_20206_()-5.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
-            if (flag) {
+            fontrenderer.m_271703_(displayNameIn, -25.0F, entityIn.m_20206_()-5.0F, 553648127, false, matrix4f, bufferIn, seeThrough ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, backgroundColor, packedLightIn);
+            if (seeThrough) {
                 fontrenderer.m_271703_(displayNameIn, -25.0F, entityIn.m_20206_()-5.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
             }
         
@@ -325,22 +325,22 @@ public class RenderSDDigimon extends GeoEntityRenderer<DigimonEntity> {
     }
 
     protected void renderJob(DigimonEntity entityIn, String displayNameIn, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn) {
-        double d0 = this.f_114476_.m_114471_(entityIn);
-        if (!(d0 > 128.0D)) {
-            boolean flag = !entityIn.m_20163_();
+        double distanceSq = this.f_114476_.m_114471_(entityIn);
+        if (!(distanceSq > 128.0D)) {
+            boolean seeThrough = !entityIn.m_20163_();
       
-            float f = entityIn.m_20192_() + 0.5f;
+            float labelHeight = entityIn.m_20192_() + 0.5f;
         
             matrixStackIn.m_85836_();
-            matrixStackIn.m_85837_(0.0D, f, 0.0D);
+            matrixStackIn.m_85837_(0.0D, labelHeight, 0.0D);
             matrixStackIn.m_252781_(this.f_114476_.m_253208_());
             matrixStackIn.m_85841_(-0.05F, -0.05F, 0.05F);
             Matrix4f matrix4f = matrixStackIn.m_85850_().m_252922_();
-            float f1 = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
-            int j = (int) (f1 * 255.0F) << 24;
+            float backgroundOpacity = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
+            int backgroundColor = (int) (backgroundOpacity * 255.0F) << 24;
             Font fontrenderer = this.m_114481_();
-            fontrenderer.m_271703_(displayNameIn, -20.0F, entityIn.m_20206_()-35.0F, 553648127, false, matrix4f, bufferIn, flag ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, j, packedLightIn);
-            if (flag) {
+            fontrenderer.m_271703_(displayNameIn, -20.0F, entityIn.m_20206_()-35.0F, 553648127, false, matrix4f, bufferIn, seeThrough ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, backgroundColor, packedLightIn);
+            if (seeThrough) {
                 fontrenderer.m_271703_(displayNameIn, -20.0F, entityIn.m_20206_()-35.0F, -1, false, matrix4f, bufferIn, Font.DisplayMode.NORMAL, 0, packedLightIn);
             }
         
