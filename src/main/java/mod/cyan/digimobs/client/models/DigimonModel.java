@@ -25,9 +25,9 @@ public class DigimonModel extends GeoModel<DigimonEntity>
         // List membership is tested on the upper-cased internal name, but the path uses the name
         // unchanged, so the file name must match that case. Being in either list gives the same
         // "sd" file.
-        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase())!=false)
+        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase()))
             return new ResourceLocation("digimobs","geo/" + object.getInternalDigimonName() + "sd.geo.json");
-        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase())!=false)
+        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase()))
             return new ResourceLocation("digimobs","geo/" + object.getInternalDigimonName() + "sd.geo.json");
 
         return new ResourceLocation("digimobs","geo/" + object.getInternalDigimonName() + ".geo.json");
@@ -44,7 +44,7 @@ public class DigimonModel extends GeoModel<DigimonEntity>
         // "foored.png".
         if (object instanceof DEButterflyEntity)
             return new ResourceLocation("digimobs","textures/entity/" +
-                    object.setup.getDigimonTexture() + ((DEButterflyEntity) object).setup.getColor().toLowerCase() + ".png");
+                    object.setup.getDigimonTexture() + object.setup.getColor().toLowerCase() + ".png");
 
         // A special texture needs both a non-empty name and hasSkin(). It takes precedence over
         // the anomaly texture.
@@ -56,9 +56,9 @@ public class DigimonModel extends GeoModel<DigimonEntity>
         // e.g. "fooa.png".
         if (object.setup.getColor().equals("Anomaly"))
         {
-            if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase())!=false)
+            if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase()))
                 return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "sda.png");
-            if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase())!=false)
+            if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase()))
                 return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "sda.png");
              return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "a.png");
         }
@@ -66,11 +66,11 @@ public class DigimonModel extends GeoModel<DigimonEntity>
         // These SD checks run after the butterfly, skin and anomaly checks. In SD mode, a listed
         // entity with none of those gets the plain "sd" texture.
         if (DigimobsConfig.ServerConfig.ENABLESDMODE.value &&
-                FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase())!=false)
+                FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase()))
             return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "sd.png");
 
         if (DigimobsConfig.ServerConfig.ENABLESDMODE.value &&
-                FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase())!=false)
+                FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase()))
             return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + "sd.png");
 
         return new ResourceLocation("digimobs","textures/entity/" + object.setup.getDigimonTexture() + ".png");
@@ -80,9 +80,9 @@ public class DigimonModel extends GeoModel<DigimonEntity>
     public ResourceLocation getAnimationResource(DigimonEntity object) {
 
         // There is no dot-mode check here, so sprite mode still loads the per-entity animation.
-        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase())!=false)
+        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.sdonly.contains(object.getInternalDigimonName().toUpperCase()))
             return new ResourceLocation("digimobs","animations/" + object.getInternalDigimonName() + "sd.json");
-        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase())!=false)
+        if (DigimobsConfig.ServerConfig.ENABLESDMODE.value && FieldGuide.DigimonTypes.allmodeltypes.contains(object.getInternalDigimonName().toUpperCase()))
             return new ResourceLocation("digimobs","animations/" + object.getInternalDigimonName() + "sd.json");
         return new ResourceLocation("digimobs","animations/" + object.getInternalDigimonName() + ".json");
     }

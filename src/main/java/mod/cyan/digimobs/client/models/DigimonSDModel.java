@@ -33,7 +33,7 @@ public class DigimonSDModel extends GeoModel<DigimonEntity>
         // "fooredsd.png".
         if (object instanceof  DEButterflyEntity)
             return new ResourceLocation("digimobs","textures/entity/" +
-                    object.setup.getDigimonTexture() + ((DEButterflyEntity) object).setup.getColor().toLowerCase() + "sd.png");
+                    object.setup.getDigimonTexture() + object.setup.getColor().toLowerCase() + "sd.png");
 
 
         // The skin texture takes precedence over the anomaly one. It needs both a non-empty
